@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class CustomViewPager extends b.q.a.b_2 {
+import androidx.viewpager.widget.ViewPager;
+
+public class CustomViewPager extends ViewPager {
 
     // When locked, touch events are not handled, so swiping between pages is disabled
     private Boolean swipeLocked = Boolean.FALSE;

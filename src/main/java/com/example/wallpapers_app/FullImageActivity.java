@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.loreapps.wallpapers.best.hd.R;
 
@@ -257,9 +259,8 @@ public class FullImageActivity extends Activity{
         bannerAdLoader.loadBanner(this);
 
         Bundle extras = getIntent().getExtras();
-        // The intent must carry extras, or getExtras() returns null and this call throws; a
-        // missing "position" key gives page 0.
-        int value = extras.getInt("position");
+        // An intent without extras (the launcher's) or without a "position" key gives page 0.
+        int value = extras == null ? 0 : extras.getInt("position");
 
         final CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.view_pager);
         WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this);
@@ -298,7 +299,7 @@ public class FullImageActivity extends Activity{
                     helper.showAd();
                 }
 
-                viewPager.K(viewPager.getCurrentItem()-1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem()-1, true);
             }
         });
 
@@ -317,20 +318,20 @@ public class FullImageActivity extends Activity{
                     helper.showAd();
                 }
 
-                viewPager.K(viewPager.getCurrentItem()+1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem()+1, true);
 
             }
         });
 
-        viewPager.b(new b.q.a.b_2.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int arg0) {}
+            public void onPageSelected(int arg0) {}
 
             @Override
-            public void c(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPx) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
                 // Pager positions are 0-based and the label is 1-based: position 4 shows "5". This
                 // runs on every scroll frame.
                 currentPage = position+1;

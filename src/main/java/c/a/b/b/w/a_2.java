@@ -10,7 +10,7 @@ import androidx.appcompat.widget.s;
 import c.a.b.b.b_2;
 import c.a.b.b.j;
 import c.a.b.b.k;
-import material.textappearance.c_2;
+import c.a.b.b.x.c_2;
 
 import com.google.android.material.internal.o;
 
