@@ -62,7 +62,7 @@ public class FullImageActivity extends Activity{
 
     /**
      * Each file name carries the current time in milliseconds, so repeated saves do not overwrite
-     * one another.
+     * one another. Returns null when the image could not be written.
      */
     private File saveImage(int position) {
 
@@ -77,19 +77,20 @@ public class FullImageActivity extends Activity{
         String fileName = "image" + calendar.getTimeInMillis()+".png";
         File file = new File(dir, fileName);
 
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("Could not write " + file);
+            }
+            out.flush();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
         MediaScannerConnection.scanFile(this, new String[]{file.getPath()},
                 null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {}
                 });
-        try {
-            OutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return file;
     }
 
@@ -97,7 +98,7 @@ public class FullImageActivity extends Activity{
         // The flag is cleared before animating, so the end listener hides the layouts only if the
         // menu was not reopened in the meantime.
         fabMenuOpen = false;
-        mainFab.animate().rotationBy(-180);
+        mainFab.animate().rotationBy(-180).setListener(null);
         shareLayout.animate().translationY(0);
         saveLayout.animate().translationY(0);
         wallpaperLayout.animate().translationY(0).setListener(new Animator.AnimatorListener() {
@@ -115,8 +116,8 @@ public class FullImageActivity extends Activity{
                     saveLayout.setVisibility(View.GONE);
                     wallpaperLayout.setVisibility(View.GONE);
                 }
-                if (mainFab.getRotation() != -180) {
-                    mainFab.setRotation(-180f);
+                if (mainFab.getRotation() != 0) {
+                    mainFab.setRotation(0f);
                 }
             }
 
@@ -142,10 +143,10 @@ public class FullImageActivity extends Activity{
         try {
 
             File file = new File(this.getExternalCacheDir(), "shared_image.png");
-            FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
 
             // The file is made readable by all, so the receiving app can open it through the plain
             // file Uri.
@@ -201,7 +202,9 @@ public class FullImageActivity extends Activity{
         });
         shareLayout.animate().translationY(-getResources().getDimension(R.dimen.standard_55));
         saveLayout.animate().translationY(-getResources().getDimension(R.dimen.standard_100));
-        wallpaperLayout.animate().translationY(-getResources().getDimension(R.dimen.standard_145));
+        // The collapse listener is dropped, so it no longer fires when this slide ends.
+        wallpaperLayout.animate().translationY(-getResources().getDimension(R.dimen.standard_145))
+                .setListener(null);
     }
 
     @Override
@@ -355,8 +358,11 @@ public class FullImageActivity extends Activity{
             @Override
             public void onClick(View v) {
                 collapseFabMenu();
-                FullImageActivity.this.saveImage(viewPager.getCurrentItem());
-                Toast.makeText(getApplicationContext(),"Image Saved",Toast.LENGTH_LONG).show();
+                if (FullImageActivity.this.saveImage(viewPager.getCurrentItem()) != null) {
+                    Toast.makeText(getApplicationContext(),"Image Saved",Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(getApplicationContext(),"Error saving image",Toast.LENGTH_LONG).show();
+                }
             }
         });
 

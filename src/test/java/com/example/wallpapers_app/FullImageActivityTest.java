@@ -157,6 +157,16 @@ public class FullImageActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteReportsAnErrorAndScansNothing() throws Exception {
+        // A plain file where the folder should be: the folder can't be made, nor the image written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "HD_Wallpaper").createNewFile());
+        tap(open(1), R.id.fabLayout2);
+
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertEquals("Error saving image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void setAsWallpaperHandsTheCurrentImageToTheWallpaperManager() {
         FullImageActivity activity = open(5);
         tap(activity, R.id.fabLayout3);
