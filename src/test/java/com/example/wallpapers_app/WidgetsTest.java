@@ -23,8 +23,8 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import c.a.b.b.w.a_2;
 import c.a.b.b.x.d;
-import c.a.b.b.x.f;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.loreapps.wallpapers.best.hd.R;
 
 import org.junit.Test;
@@ -46,15 +46,15 @@ public class WidgetsTest {
     /** What the font calls hand to their callback, in order. */
     private final List<Object> got = new ArrayList<>();
 
-    private final f callback = new f() {
+    private final TextAppearanceFontCallback callback = new TextAppearanceFontCallback() {
         @Override
-        public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
             got.add(typeface);
             got.add(fontResolvedSynchronously);
         }
 
         @Override
-        public void a(int reason) {
+        public void onFontRetrievalFailed(int reason) {
             got.add(reason);
         }
     };

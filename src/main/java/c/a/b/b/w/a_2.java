@@ -5,18 +5,18 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import c.a.b.b.b_2;
-import c.a.b.b.j;
-import c.a.b.b.k;
-import c.a.b.b.x.c_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import com.google.android.material.internal.o;
+public class a_2 extends AppCompatRadioButton {
 
-public class a_2 extends s {
-
-    private static final int g = j.n;
+    private static final int g = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     // Enabled/disabled combined with checked/unchecked
     private static final int[][] h =
             new int[][] {
@@ -31,33 +31,33 @@ public class a_2 extends s {
     private boolean f;
 
     public a_2(Context context, AttributeSet attrs) {
-        this(context, attrs, b_2.v);
+        this(context, attrs, R.attr.radioButtonStyle);
     }
 
     public a_2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(com.google.android.material.theme.a.a_2.c(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
         context = getContext();
 
         TypedArray attributes =
-                o.h(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        k.R1,
+                        R.styleable.MaterialRadioButton,
                         defStyleAttr,
                         g);
 
         // The tint is set only when the attribute is present, so nothing is applied here when it
         // is absent.
-        if (attributes.hasValue(k.S1)) {
-            androidx.core.widget.c_2.c(
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(
                     this,
-                    c_2.a(
+                    MaterialResources.getColorStateList(
                             context,
                             attributes,
-                            k.S1));
+                            R.styleable.MaterialRadioButton_buttonTint));
         }
 
-        f = attributes.getBoolean(k.T1, false);
+        f = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
         // Recycle only after the last read from the array.
         attributes.recycle();
@@ -66,19 +66,19 @@ public class a_2 extends s {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, so later theme changes do not rebuild it.
         if (e == null) {
-            int colorPrimary = c.a.b.b.q.a_2.c(this, b_2.g);
-            int colorOnSurface = c.a.b.b.q.a_2.c(this, b_2.i);
-            int colorSurface = c.a.b.b.q.a_2.c(this, b_2.l);
+            int colorPrimary = MaterialColors.getColor(this, R.attr.colorPrimary);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             // colors[i] pairs with h[i]: enabled checked, enabled unchecked, disabled checked,
             // disabled unchecked; both disabled rows share one value.
             int[] colors = new int[h.length];
 
-            colors[0] = c.a.b.b.q.a_2.f(colorSurface, colorPrimary, 1f);
+            colors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1f);
 
-            colors[1] = c.a.b.b.q.a_2.f(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = c.a.b.b.q.a_2.f(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = c.a.b.b.q.a_2.f(colorSurface, colorOnSurface, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             e = new ColorStateList(h, colors);
         }
@@ -90,7 +90,7 @@ public class a_2 extends s {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // f comes from the attribute read in the constructor or from the setter.
-        if (f && androidx.core.widget.c_2.b(this) == null) {
+        if (f && CompoundButtonCompat.getButtonTintList(this) == null) {
             // Apply the theme colors only when no tint list was set
             setUseMaterialThemeColors(true);
         }
@@ -101,7 +101,7 @@ public class a_2 extends s {
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.f = useMaterialThemeColors;
-        androidx.core.widget.c_2.c(
+        CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -9,7 +9,13 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
-import c.a.b.b.k;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceConfig;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 public class d {
 
@@ -31,27 +37,32 @@ public class d {
      * Reads the whole appearance up front; the font itself is resolved later through e, f or h.
      */
     public d(Context context, int id) {
-        TypedArray appearance = context.obtainStyledAttributes(id, k.Y2);
-        a = appearance.getDimension(k.Z2, 0.0f);
-        b_4 = c_2.a(context, appearance, k.c3);
-        c_2.a(context, appearance, k.d3);
-        c_2.a(context, appearance, k.e3);
-        c_4 = appearance.getInt(k.b3, Typeface.NORMAL);
-        d_3 = appearance.getInt(k.a3, 1);
+        TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
+        a = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        b_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
+        MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
+        c_4 = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+        d_3 = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
         int textFontResId =
-                c_2.e(
+                getIndexWithValue(
                         appearance,
-                        k.k3,
-                        k.j3);
+                        R.styleable.TextAppearance_fontFamily,
+                        R.styleable.TextAppearance_android_fontFamily);
         // A resource id of 0 means no font resource, and h then skips any loading.
         j = appearance.getResourceId(textFontResId, 0);
         e_3 = appearance.getString(textFontResId);
-        appearance.getBoolean(k.l3, false);
-        f_3 = c_2.a(context, appearance, k.f3);
-        g = appearance.getFloat(k.g3, 0);
-        h = appearance.getFloat(k.h3, 0);
-        i = appearance.getFloat(k.i3, 0);
+        appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        f_3 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
+        g = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+        h = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+        i = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
         appearance.recycle();
+    }
+
+    /** The first of the two indices that holds a value, else the second. */
+    private static int getIndexWithValue(TypedArray attributes, int a, int b) {
+        return attributes.hasValue(a) ? a : b;
     }
 
     /**
@@ -104,7 +115,7 @@ public class d {
 
         if (!context.isRestricted()) {
             try {
-                l = b.h.d.c.f.b(context, j);
+                l = ResourcesCompat.getFont(context, j);
                 if (l != null) {
                     l = Typeface.create(l, c_4);
                 }
@@ -131,30 +142,30 @@ public class d {
     public void g(
             Context context,
             TextPaint textPaint,
-            f callback) {
+            TextAppearanceFontCallback callback) {
         k(textPaint, e());
         h(
                 context,
-                new f() {
+                new TextAppearanceFontCallback() {
                     @Override
-                    public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+                    public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
                         d.this.k(textPaint, typeface);
-                        callback.b(typeface, fontResolvedSynchronously);
+                        callback.onFontRetrieved(typeface, fontResolvedSynchronously);
                     }
 
                     @Override
-                    public void a(int reason) {
-                        callback.a(reason);
+                    public void onFontRetrievalFailed(int reason) {
+                        callback.onFontRetrievalFailed(reason);
                     }
                 });
     }
 
     public void h(
             Context context,
-            f callback) {
-        // When e.a() holds, the font is loaded synchronously through f; otherwise only the
-        // fallback is prepared before the request below.
-        if (e.a()) {
+            TextAppearanceFontCallback callback) {
+        // When fonts load synchronously, the font is loaded through f; otherwise only the fallback
+        // is prepared before the request below.
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             f(context);
         } else {
             d();
@@ -167,47 +178,46 @@ public class d {
         }
 
         if (k_2) {
-            callback.b(l, true);
+            callback.onFontRetrieved(l, true);
             return;
         }
 
-        // Both outcomes set k_2, so no later call repeats the request. Failures report 1 for a
-        // missing resource and -3 for any other error.
+        // Both outcomes set k_2, so no later call repeats the request.
         try {
-            b.h.d.c.f.d(
+            ResourcesCompat.getFont(
                     context,
                     j,
-                    new b.h.d.c.f.a_2() {
+                    new ResourcesCompat.FontCallback() {
                         @Override
-                        public void d(Typeface typeface) {
+                        public void onFontRetrieved(Typeface typeface) {
                             // The loaded typeface does not carry c_4, so the style is applied
                             // again.
                             d.this.l = Typeface.create(typeface, d.this.c_4);
                             d.this.k_2 = true;
-                            callback.b(d.this.l, false);
+                            callback.onFontRetrieved(d.this.l, false);
                         }
 
                         @Override
-                        public void c(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             d.this.k_2 = true;
-                            callback.a(reason);
+                            callback.onFontRetrievalFailed(reason);
                         }
                     },
                     null);
         } catch (Resources.NotFoundException e) {
             k_2 = true;
-            callback.a(1);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + e_3, e);
             k_2 = true;
-            callback.a(-3);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
     public void i(
             Context context,
             TextPaint textPaint,
-            f callback) {
+            TextAppearanceFontCallback callback) {
         j(context, textPaint, callback);
 
         // The color follows the paint's drawable state; with no color list it is black.
@@ -228,8 +238,8 @@ public class d {
     public void j(
             Context context,
             TextPaint textPaint,
-            f callback) {
-        if (e.a()) {
+            TextAppearanceFontCallback callback) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             k(textPaint, f(context));
         } else {
             g(context, textPaint, callback);
