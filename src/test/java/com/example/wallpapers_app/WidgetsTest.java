@@ -21,7 +21,7 @@ import android.view.MotionEvent;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.CompoundButtonCompat;
 
-import c.a.b.b.w.a_2;
+import c.a.b.b.w.MaterialRadioButton;
 import c.a.b.b.x.d;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
@@ -92,10 +92,10 @@ public class WidgetsTest {
     public void radioButtonTakesItsTintOrTheThemeColours() {
         AttributeSet tinted = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.buttonTint, "#FF00FF00").build();
-        a_2 button = new a_2(activity, tinted);
+        MaterialRadioButton button = new MaterialRadioButton(activity, tinted);
         assertEquals(0xFF00FF00, CompoundButtonCompat.getButtonTintList(button).getDefaultColor());
 
-        button = new a_2(activity, Robolectric.buildAttributeSet()
+        button = new MaterialRadioButton(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.useMaterialThemeColors, "true").build());
         activity.setContentView(button);
         ColorStateList tint = CompoundButtonCompat.getButtonTintList(button);

@@ -14,11 +14,11 @@ import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public class a_2 extends AppCompatRadioButton {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
-    private static final int g = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
+    private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     // Enabled/disabled combined with checked/unchecked
-    private static final int[][] h =
+    private static final int[][] ENABLED_CHECKED_STATES =
             new int[][] {
                         new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
                         new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -26,16 +26,16 @@ public class a_2 extends AppCompatRadioButton {
                         new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked},
             };
 
-    private ColorStateList e;
+    private ColorStateList materialThemeColorsTintList;
 
-    private boolean f;
+    private boolean useMaterialThemeColors;
 
-    public a_2(Context context, AttributeSet attrs) {
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.radioButtonStyle);
     }
 
-    public a_2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
+    public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
         context = getContext();
 
         TypedArray attributes =
@@ -44,7 +44,7 @@ public class a_2 extends AppCompatRadioButton {
                         attrs,
                         R.styleable.MaterialRadioButton,
                         defStyleAttr,
-                        g);
+                        DEF_STYLE_RES);
 
         // The tint is set only when the attribute is present, so nothing is applied here when it
         // is absent.
@@ -57,7 +57,7 @@ public class a_2 extends AppCompatRadioButton {
                             R.styleable.MaterialRadioButton_buttonTint));
         }
 
-        f = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
         // Recycle only after the last read from the array.
         attributes.recycle();
@@ -65,14 +65,14 @@ public class a_2 extends AppCompatRadioButton {
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, so later theme changes do not rebuild it.
-        if (e == null) {
+        if (materialThemeColorsTintList == null) {
             int colorPrimary = MaterialColors.getColor(this, R.attr.colorPrimary);
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
-            // colors[i] pairs with h[i]: enabled checked, enabled unchecked, disabled checked,
-            // disabled unchecked; both disabled rows share one value.
-            int[] colors = new int[h.length];
+            // colors[i] pairs with ENABLED_CHECKED_STATES[i]: enabled checked, enabled unchecked,
+            // disabled checked, disabled unchecked; both disabled rows share one value.
+            int[] colors = new int[ENABLED_CHECKED_STATES.length];
 
             colors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1f);
 
@@ -80,17 +80,18 @@ public class a_2 extends AppCompatRadioButton {
             colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
-            e = new ColorStateList(h, colors);
+            materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
 
-        return e;
+        return materialThemeColorsTintList;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // f comes from the attribute read in the constructor or from the setter.
-        if (f && CompoundButtonCompat.getButtonTintList(this) == null) {
+        // useMaterialThemeColors comes from the attribute read in the constructor or from the
+        // setter.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             // Apply the theme colors only when no tint list was set
             setUseMaterialThemeColors(true);
         }
@@ -100,7 +101,7 @@ public class a_2 extends AppCompatRadioButton {
      * Passing false sets a null tint list instead of the cached theme list.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-        this.f = useMaterialThemeColors;
+        this.useMaterialThemeColors = useMaterialThemeColors;
         CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
