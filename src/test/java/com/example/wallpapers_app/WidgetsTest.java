@@ -22,7 +22,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.CompoundButtonCompat;
 
 import c.a.b.b.w.MaterialRadioButton;
-import c.a.b.b.x.d;
+import c.a.b.b.x.TextAppearance;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.loreapps.wallpapers.best.hd.R;
@@ -114,13 +114,13 @@ public class WidgetsTest {
 
     @Test
     public void textAppearanceSetsSizeColourAndShadowOnAPaint() {
-        d appearance = new d(activity, BOLD_BUTTON);
+        TextAppearance appearance = new TextAppearance(activity, BOLD_BUTTON);
         TypedArray style = activity.obtainStyledAttributes(
                 BOLD_BUTTON, new int[] {android.R.attr.textColor});
         ColorStateList colours = style.getColorStateList(0);
         TextPaint paint = new TextPaint();
         paint.drawableState = new int[] {-android.R.attr.state_enabled};
-        appearance.i(activity, paint, callback);
+        appearance.updateDrawState(activity, paint, callback);
 
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 activity.getResources().getDisplayMetrics()), paint.getTextSize(), 0.01f);
@@ -131,7 +131,7 @@ public class WidgetsTest {
 
     @Test
     public void textAppearanceFakesOnlyTheStylesTheTypefaceLacks() {
-        d bold = new d(activity, BOLD_BUTTON);
+        TextAppearance bold = new TextAppearance(activity, BOLD_BUTTON);
         // The host's paint keeps no fake bold, so this one records what it is asked.
         var paint = new TextPaint() {
             boolean fakeBold;
@@ -141,33 +141,33 @@ public class WidgetsTest {
                 fakeBold = fakeBoldText;
             }
         };
-        bold.k(paint, Typeface.DEFAULT);
+        bold.updateTextPaintMeasureState(paint, Typeface.DEFAULT);
         assertTrue(paint.fakeBold);
         assertEquals(0f, paint.getTextSkewX(), 0f);
-        bold.k(paint, Typeface.DEFAULT_BOLD);
+        bold.updateTextPaintMeasureState(paint, Typeface.DEFAULT_BOLD);
         assertFalse(paint.fakeBold);
     }
 
     @Test
     public void textAppearanceFallsBackToItsFamilyOrTypefaceAndResolvesOnce() {
-        d bold = new d(activity, BOLD_BUTTON);
-        assertEquals("sans-serif-medium", shadowOf(bold.e()).getFontDescription().getFamilyName());
-        assertEquals(Typeface.BOLD, bold.e().getStyle());
-        d plain = new d(activity, android.R.style.TextAppearance);
-        assertEquals("sans-serif", shadowOf(plain.e()).getFontDescription().getFamilyName());
+        TextAppearance bold = new TextAppearance(activity, BOLD_BUTTON);
+        assertEquals("sans-serif-medium", shadowOf(bold.getFallbackFont()).getFontDescription().getFamilyName());
+        assertEquals(Typeface.BOLD, bold.getFallbackFont().getStyle());
+        TextAppearance plain = new TextAppearance(activity, android.R.style.TextAppearance);
+        assertEquals("sans-serif", shadowOf(plain.getFallbackFont()).getFontDescription().getFamilyName());
 
-        Typeface font = bold.f(activity);
+        Typeface font = bold.getFont(activity);
         assertEquals(Typeface.BOLD, font.getStyle());
-        assertSame(font, bold.f(activity));
+        assertSame(font, bold.getFont(activity));
     }
 
     @Test
     public void textAppearanceHandsTheFallbackToTheCallbackAtOnce() {
-        d appearance = new d(activity, BOLD_BUTTON);
-        appearance.h(activity, callback);
+        TextAppearance appearance = new TextAppearance(activity, BOLD_BUTTON);
+        appearance.getFontAsync(activity, callback);
         TextPaint paint = new TextPaint();
-        appearance.g(activity, paint, callback);
-        assertEquals(List.of(appearance.e(), true, appearance.e(), true), got);
-        assertSame(appearance.e(), paint.getTypeface());
+        appearance.getFontAsync(activity, paint, callback);
+        assertEquals(List.of(appearance.getFallbackFont(), true, appearance.getFallbackFont(), true), got);
+        assertSame(appearance.getFallbackFont(), paint.getTypeface());
     }
 }

@@ -17,46 +17,47 @@ import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.resources.TextAppearanceConfig;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public class d {
+public class TextAppearance {
 
-    public final ColorStateList b_4;
-    public final ColorStateList f_3;
-    public final String e_3;
-    public final int c_4;
-    public final int d_3;
-    private final int j;
-    public final float g;
-    public final float h;
-    public final float i;
+    public final ColorStateList textColor;
+    public final ColorStateList shadowColor;
+    public final String fontFamily;
+    public final int textStyle;
+    public final int typeface;
+    private final int fontFamilyResourceId;
+    public final float shadowDx;
+    public final float shadowDy;
+    public final float shadowRadius;
 
-    private boolean k_2 = false;
+    private boolean fontResolved = false;
 
-    private Typeface l;
+    private Typeface font;
 
     /**
-     * Reads the whole appearance up front; the font itself is resolved later through e, f or h.
+     * Reads the whole appearance up front; the font itself is resolved later through
+     * getFallbackFont, getFont or getFontAsync.
      */
-    public d(Context context, int id) {
+    public TextAppearance(Context context, int id) {
         TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
-        a = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
-        b_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
+        textSize = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        textColor = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
         MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
         MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
-        c_4 = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
-        d_3 = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        textStyle = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+        typeface = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
         int textFontResId =
                 getIndexWithValue(
                         appearance,
                         R.styleable.TextAppearance_fontFamily,
                         R.styleable.TextAppearance_android_fontFamily);
-        // A resource id of 0 means no font resource, and h then skips any loading.
-        j = appearance.getResourceId(textFontResId, 0);
-        e_3 = appearance.getString(textFontResId);
+        // A resource id of 0 means no font resource, and getFontAsync then skips any loading.
+        fontFamilyResourceId = appearance.getResourceId(textFontResId, 0);
+        fontFamily = appearance.getString(textFontResId);
         appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
-        f_3 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
-        g = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
-        h = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
-        i = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
+        shadowColor = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+        shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+        shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
         appearance.recycle();
     }
 
@@ -66,90 +67,90 @@ public class d {
     }
 
     /**
-     * Builds a fallback only while l is null, so a font already loaded is never replaced. The
-     * family name is tried first, then d_3 (1, 2, 3, anything else gives DEFAULT), and c_4 is
-     * applied last.
+     * Builds a fallback only while font is null, so a font already loaded is never replaced. The
+     * family name is tried first, then typeface (1, 2, 3, anything else gives DEFAULT), and
+     * textStyle is applied last.
      */
-    private void d() {
+    private void createFallbackFont() {
         // First check if the font is specified within a font family
-        if (l == null && e_3 != null) {
-            l = Typeface.create(e_3, c_4);
+        if (font == null && fontFamily != null) {
+            font = Typeface.create(fontFamily, textStyle);
         }
 
-        if (l == null) {
+        if (font == null) {
             // 1 = sans serif, 2 = serif, 3 = monospace
-            switch (d_3) {
+            switch (typeface) {
                 case 1:
-                    l = Typeface.SANS_SERIF;
+                    font = Typeface.SANS_SERIF;
                     break;
                 case 2:
-                    l = Typeface.SERIF;
+                    font = Typeface.SERIF;
                     break;
                 case 3:
-                    l = Typeface.MONOSPACE;
+                    font = Typeface.MONOSPACE;
                     break;
                 default:
-                    l = Typeface.DEFAULT;
+                    font = Typeface.DEFAULT;
                     break;
             }
-            l = Typeface.create(l, c_4);
+            font = Typeface.create(font, textStyle);
         }
     }
 
     /**
      * Returns at once with the fallback only; the font resource is never loaded here.
      */
-    public Typeface e() {
-        d();
-        return l;
+    public Typeface getFallbackFont() {
+        createFallbackFont();
+        return font;
     }
 
     /**
-     * Once k_2 is set, the cached typeface is returned and loading is never retried, even after a
-     * failed attempt. Restricted contexts skip loading and go straight to the fallback.
+     * Once fontResolved is set, the cached typeface is returned and loading is never retried, even
+     * after a failed attempt. Restricted contexts skip loading and go straight to the fallback.
      */
-    public Typeface f(Context context) {
-        if (k_2) {
-            return l;
+    public Typeface getFont(Context context) {
+        if (fontResolved) {
+            return font;
         }
 
         if (!context.isRestricted()) {
             try {
-                l = ResourcesCompat.getFont(context, j);
-                if (l != null) {
-                    l = Typeface.create(l, c_4);
+                font = ResourcesCompat.getFont(context, fontFamilyResourceId);
+                if (font != null) {
+                    font = Typeface.create(font, textStyle);
                 }
             } catch (UnsupportedOperationException
                     | Resources.NotFoundException e) {
                 // Ignored; the fallback typeface is used below.
             } catch (Exception e) {
-                Log.d("TextAppearance", "Error loading font " + e_3, e);
+                Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             }
         }
 
-        // Any load failure above leaves l null, so the fallback is built here.
-        d();
+        // Any load failure above leaves font null, so the fallback is built here.
+        createFallbackFont();
 
-        k_2 = true;
+        fontResolved = true;
 
-        return l;
+        return font;
     }
 
     /**
      * The fallback is applied to the paint immediately, then the paint is updated again when the
      * real font arrives.
      */
-    public void g(
+    public void getFontAsync(
             Context context,
             TextPaint textPaint,
             TextAppearanceFontCallback callback) {
-        k(textPaint, e());
-        h(
+        updateTextPaintMeasureState(textPaint, getFallbackFont());
+        getFontAsync(
                 context,
                 new TextAppearanceFontCallback() {
                     @Override
                     public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
-                        d.this.k(textPaint, typeface);
+                        TextAppearance.this.updateTextPaintMeasureState(textPaint, typeface);
                         callback.onFontRetrieved(typeface, fontResolvedSynchronously);
                     }
 
@@ -160,104 +161,101 @@ public class d {
                 });
     }
 
-    public void h(
+    public void getFontAsync(
             Context context,
             TextAppearanceFontCallback callback) {
-        // When fonts load synchronously, the font is loaded through f; otherwise only the fallback
-        // is prepared before the request below.
+        // When fonts load synchronously, the font is loaded through getFont; otherwise only the
+        // fallback is prepared before the request below.
         if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
-            f(context);
+            getFont(context);
         } else {
-            d();
+            createFallbackFont();
         }
 
         // With no font resource there is nothing to fetch, so the fallback is reported as resolved
         // synchronously.
-        if (j == 0) {
-            k_2 = true;
+        if (fontFamilyResourceId == 0) {
+            fontResolved = true;
         }
 
-        if (k_2) {
-            callback.onFontRetrieved(l, true);
+        if (fontResolved) {
+            callback.onFontRetrieved(font, true);
             return;
         }
 
-        // Both outcomes set k_2, so no later call repeats the request.
+        // Both outcomes set fontResolved, so no later call repeats the request.
         try {
             ResourcesCompat.getFont(
                     context,
-                    j,
+                    fontFamilyResourceId,
                     new ResourcesCompat.FontCallback() {
                         @Override
                         public void onFontRetrieved(Typeface typeface) {
-                            // The loaded typeface does not carry c_4, so the style is applied
+                            // The loaded typeface does not carry textStyle, so the style is applied
                             // again.
-                            d.this.l = Typeface.create(typeface, d.this.c_4);
-                            d.this.k_2 = true;
-                            callback.onFontRetrieved(d.this.l, false);
+                            TextAppearance.this.font = Typeface.create(typeface, TextAppearance.this.textStyle);
+                            TextAppearance.this.fontResolved = true;
+                            callback.onFontRetrieved(TextAppearance.this.font, false);
                         }
 
                         @Override
                         public void onFontRetrievalFailed(int reason) {
-                            d.this.k_2 = true;
+                            TextAppearance.this.fontResolved = true;
                             callback.onFontRetrievalFailed(reason);
                         }
                     },
                     null);
         } catch (Resources.NotFoundException e) {
-            k_2 = true;
+            fontResolved = true;
             callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
-            Log.d("TextAppearance", "Error loading font " + e_3, e);
-            k_2 = true;
+            Log.d("TextAppearance", "Error loading font " + fontFamily, e);
+            fontResolved = true;
             callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
-    public void i(
+    public void updateDrawState(
             Context context,
             TextPaint textPaint,
             TextAppearanceFontCallback callback) {
-        j(context, textPaint, callback);
+        updateMeasureState(context, textPaint, callback);
 
         // The color follows the paint's drawable state; with no color list it is black.
         textPaint.setColor(
-                b_4 != null
-                        ? b_4.getColorForState(textPaint.drawableState, b_4.getDefaultColor())
+                textColor != null
+                        ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
                         : Color.BLACK);
 
-        float shadowRadius = this.i;
-        float shadowDx = this.g;
-        float shadowDy = this.h;
         // With no shadow color list the shadow is transparent, so it is invisible whatever the
         // radius and offsets.
-        int shadowColor = this.f_3 != null ? this.f_3.getColorForState(textPaint.drawableState, this.f_3.getDefaultColor()) : Color.TRANSPARENT;
+        int shadowColor = this.shadowColor != null ? this.shadowColor.getColorForState(textPaint.drawableState, this.shadowColor.getDefaultColor()) : Color.TRANSPARENT;
         textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
     }
 
-    public void j(
+    public void updateMeasureState(
             Context context,
             TextPaint textPaint,
             TextAppearanceFontCallback callback) {
         if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
-            k(textPaint, f(context));
+            updateTextPaintMeasureState(textPaint, getFont(context));
         } else {
-            g(context, textPaint, callback);
+            getFontAsync(context, textPaint, callback);
         }
     }
 
-    public void k(TextPaint textPaint, Typeface typeface) {
+    public void updateTextPaintMeasureState(TextPaint textPaint, Typeface typeface) {
         textPaint.setTypeface(typeface);
 
         // Fake the styles the typeface itself does not provide
-        int fakeStyle = c_4 & ~typeface.getStyle();
+        int fakeStyle = textStyle & ~typeface.getStyle();
         textPaint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
         textPaint.setTextSkewX((fakeStyle & Typeface.ITALIC) != 0 ? -0.25f : 0);
 
-        // a is the size from the appearance, 0 when the attribute is absent.
-        textPaint.setTextSize(a);
+        // textSize is the size from the appearance, 0 when the attribute is absent.
+        textPaint.setTextSize(textSize);
     }
 
-    public final float a;
+    public final float textSize;
 
 }
