@@ -13,7 +13,7 @@ public class BannerAdLoader {
     private final AdView adView;
 
     public BannerAdLoader(Activity activity) {
-        adView = (AdView) activity.findViewById(R.id.adView);
+        adView = activity.findViewById(R.id.adView);
     }
 
     public void loadBanner(Activity activity) {

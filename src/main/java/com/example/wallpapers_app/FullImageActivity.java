@@ -234,18 +234,18 @@ public class FullImageActivity extends Activity{
 
         font = Typeface.createFromAsset(getAssets(), "fonts/borou.TTF");
 
-        noTextView = (TextView) findViewById(R.id.text_no);
+        noTextView = findViewById(R.id.text_no);
 
         noTextView.setTypeface(font);
 
-        shareLayout = (LinearLayout) findViewById(R.id.fabLayout1);
-        saveLayout = (LinearLayout) findViewById(R.id.fabLayout2);
-        wallpaperLayout = (LinearLayout) findViewById(R.id.fabLayout3);
+        shareLayout = findViewById(R.id.fabLayout1);
+        saveLayout = findViewById(R.id.fabLayout2);
+        wallpaperLayout = findViewById(R.id.fabLayout3);
 
-        mainFab = (FloatingActionButton) findViewById(R.id.fab);
-        FloatingActionButton fab1 = (FloatingActionButton) findViewById(R.id.fab1);
-        FloatingActionButton fab2 = (FloatingActionButton) findViewById(R.id.fab2);
-        FloatingActionButton fab3 = (FloatingActionButton) findViewById(R.id.fab3);
+        mainFab = findViewById(R.id.fab);
+        FloatingActionButton fab1 = findViewById(R.id.fab1);
+        FloatingActionButton fab2 = findViewById(R.id.fab2);
+        FloatingActionButton fab3 = findViewById(R.id.fab3);
 
         mainFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class FullImageActivity extends Activity{
         // An intent without extras (the launcher's) or without a "position" key gives page 0.
         int value = extras == null ? 0 : extras.getInt("position");
 
-        final CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.view_pager);
+        final CustomViewPager viewPager = findViewById(R.id.view_pager);
         WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this);
         // Swiping is locked, so pages change only through the previous and next buttons, which
         // also count toward ads.
@@ -274,10 +274,10 @@ public class FullImageActivity extends Activity{
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(value);
 
-        countText = (TextView) findViewById(R.id.count_id);
+        countText = findViewById(R.id.count_id);
         countText.setTypeface(font);
 
-        backButton = (ImageView)findViewById(R.id.backbtn);
+        backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,8 +285,8 @@ public class FullImageActivity extends Activity{
             }
         });
 
-        previousButton = (ImageView) findViewById(R.id.img_previous);
-        nextButton = (ImageView) findViewById(R.id.img_next);
+        previousButton = findViewById(R.id.img_previous);
+        nextButton = findViewById(R.id.img_next);
 
         previousButton.setOnClickListener(new View.OnClickListener() {
 
@@ -328,7 +328,7 @@ public class FullImageActivity extends Activity{
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {}
+            public void onPageSelected(int position) {}
 
             @Override
             public void onPageScrollStateChanged(int state) {}
